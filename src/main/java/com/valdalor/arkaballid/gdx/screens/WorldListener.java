@@ -1,0 +1,11 @@
+package com.valdalor.arkaballid.gdx.screens;
+
+/**
+ * Game events. GameScreen plays a click sound for both.
+ */
+public interface WorldListener {
+
+	public void selectBall();
+
+	public void deleteBalls();
+}
