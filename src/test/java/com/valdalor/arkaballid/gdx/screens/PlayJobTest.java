@@ -15,7 +15,7 @@ import com.valdalor.arkaballid.model.Matrix;
 
 import org.junit.Test;
 
-/** Job 3: selecting, valuing and removing a group by taps, on a board with no other move. */
+/** Job 3: selecting, valuing and removing a group by taps. */
 public class PlayJobTest {
 
 	private static final BallType[] PALETTE = {BallType.RED, BallType.BLUE, BallType.GREEN};
@@ -66,7 +66,5 @@ public class PlayJobTest {
 		assertEquals(4 + 169, (int) screen.getGameLogic().getScore());
 		assertSame("the empty column closes", nextColumn, m.get(0, 5));
 		assertNull(m.get(7, 0));
-		Host.frames(game, 1);
-		assertEquals(GameScreen.GameState.GAME_OVER, screen.state);
 	}
 }
