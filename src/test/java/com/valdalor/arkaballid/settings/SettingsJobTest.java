@@ -1,0 +1,28 @@
+package com.valdalor.arkaballid.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import com.valdalor.arkaballid.Host;
+import com.valdalor.arkaballid.gdx.Arkaballid;
+import com.valdalor.arkaballid.gdx.screens.GameScreen;
+
+import org.junit.Test;
+
+/** Job 9: the sound flag and the last nick outlive the program. */
+public class SettingsJobTest {
+
+	@Test
+	public void soundFlagAndNickAreKeptAcrossStarts() {
+		Arkaballid game = Host.startGame();
+		Host.tap(game, 25, 35);
+		Host.tap(game, 240, 518);
+		((GameScreen) Host.screen(game)).getGameLogic().finishGame("Zed");
+
+		Settings.soundEnabled = true;
+		Settings.lastUserNick = "Player";
+		new Arkaballid(() -> { }).create();
+		assertFalse(Settings.soundEnabled);
+		assertEquals("Zed", Settings.lastUserNick);
+	}
+}
