@@ -13,6 +13,9 @@ import com.valdalor.arkaballid.gdx.Arkaballid;
 import com.valdalor.arkaballid.gdx.Game;
 import com.valdalor.arkaballid.gdx.assets.Assets;
 import com.valdalor.arkaballid.gdx.screens.Screen;
+import com.valdalor.arkaballid.model.Ball;
+import com.valdalor.arkaballid.model.BallType;
+import com.valdalor.arkaballid.model.Matrix;
 import com.valdalor.arkaballid.settings.Settings;
 
 import java.io.File;
@@ -69,6 +72,33 @@ public final class Host {
 		touched = true;
 		game.render();
 		touched = false;
+	}
+
+	/** A tap on the ball at column x, row y of the large layout's board (60 px balls, 24 px up). */
+	public static void tapBall(Game game, int x, int y) {
+		tap(game, 60 * x + 30, 24 + 60 * y + 30);
+	}
+
+	public static void click(Matrix matrix, int x, int y) {
+		matrix.selectFromScreen(60 * x + 30, 24 + 60 * y + 30);
+	}
+
+	public static void fill(Matrix matrix, BallType type) {
+		for (int x = 0; x < matrix.getWidth(); x++) {
+			for (int y = 0; y < matrix.getHeight(); y++) {
+				matrix.put(x, y, new Ball(type));
+			}
+		}
+	}
+
+	/** No two neighbours alike: (x + 2y) mod 3 differs between neighbours. */
+	public static void noMoveBoard(Matrix matrix) {
+		BallType[] palette = {BallType.RED, BallType.BLUE, BallType.GREEN};
+		for (int x = 0; x < matrix.getWidth(); x++) {
+			for (int y = 0; y < matrix.getHeight(); y++) {
+				matrix.put(x, y, new Ball(palette[(x + 2 * y) % 3]));
+			}
+		}
 	}
 
 	public static void frames(Game game, int count) {

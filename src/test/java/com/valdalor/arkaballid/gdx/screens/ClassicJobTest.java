@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.valdalor.arkaballid.Host;
 import com.valdalor.arkaballid.gdx.Arkaballid;
-import com.valdalor.arkaballid.model.Ball;
 import com.valdalor.arkaballid.model.BallType;
 import com.valdalor.arkaballid.model.Matrix;
 import com.valdalor.arkaballid.settings.BestScoresManagerFactory;
@@ -17,18 +16,6 @@ import org.junit.Test;
 
 /** Job 2: the level choice, a classic game to its end, its saved score and the next level. */
 public class ClassicJobTest {
-
-	static void fill(Matrix matrix, BallType type) {
-		for (int x = 0; x < matrix.getWidth(); x++) {
-			for (int y = 0; y < matrix.getHeight(); y++) {
-				matrix.put(x, y, new Ball(type));
-			}
-		}
-	}
-
-	static void tapBall(Arkaballid game, int x, int y) {
-		Host.tap(game, 60 * x + 30, 24 + 60 * y + 30);
-	}
 
 	private static void tapLevel(Arkaballid game, int level) {
 		ClassicLevelChooseScreen chooser = (ClassicLevelChooseScreen) Host.screen(game);
@@ -46,10 +33,10 @@ public class ClassicJobTest {
 		tapLevel(game, 0);
 		GameScreen screen = (GameScreen) Host.screen(game);
 		assertTrue(screen.getGameLogic() instanceof ClassicGameLogic);
-		fill(screen.getGameLogic().getMatrix(), BallType.RED);
+		Host.fill(screen.getGameLogic().getMatrix(), BallType.RED);
 		Host.tap(game, 240, 400);
-		tapBall(game, 0, 0);
-		tapBall(game, 0, 0);
+		Host.tapBall(game, 0, 0);
+		Host.tapBall(game, 0, 0);
 		assertEquals(GameScreen.GameState.GAME_OVER, screen.state);
 		assertEquals("104 balls squared, with a quarter more for an empty board", 13520, (int) screen.getGameLogic().getScore());
 

@@ -27,7 +27,7 @@ public class CustomGameJobTest {
 		assertTrue("B,f", m.get(3, 6).getBonus() instanceof FrozingBall);
 
 		Host.tap(game, 240, 400);
-		PlayJobTest.noMoveBoard(m);
+		Host.noMoveBoard(m);
 		Host.frames(game, 1);
 		assertEquals(GameScreen.GameState.GAME_OVER, screen.state);
 		Host.nameToGive = "Cy";

@@ -18,17 +18,6 @@ import org.junit.Test;
 /** Job 3: selecting, valuing and removing a group by taps. */
 public class PlayJobTest {
 
-	private static final BallType[] PALETTE = {BallType.RED, BallType.BLUE, BallType.GREEN};
-
-	/** No two neighbours alike: (x + 2y) mod 3 differs between neighbours. */
-	static void noMoveBoard(Matrix matrix) {
-		for (int x = 0; x < matrix.getWidth(); x++) {
-			for (int y = 0; y < matrix.getHeight(); y++) {
-				matrix.put(x, y, new Ball(PALETTE[(x + 2 * y) % 3]));
-			}
-		}
-	}
-
 	@Test
 	public void tapsSelectRemoveAndCancelGroups() {
 		Arkaballid game = Host.startGame();
@@ -36,7 +25,7 @@ public class PlayJobTest {
 		Host.tap(game, 240, ((ClassicLevelChooseScreen) Host.screen(game)).yCoordsForLevels[0] - 2);
 		GameScreen screen = (GameScreen) Host.screen(game);
 		Matrix m = screen.getGameLogic().getMatrix();
-		noMoveBoard(m);
+		Host.noMoveBoard(m);
 		m.put(3, 0, new Ball(BallType.YELLOW));
 		m.put(3, 1, new Ball(BallType.YELLOW));
 		for (int y = 0; y < 13; y++) {
@@ -46,23 +35,23 @@ public class PlayJobTest {
 		Ball nextColumn = m.get(1, 5);
 		Host.tap(game, 240, 400);
 
-		ClassicJobTest.tapBall(game, 5, 5);
+		Host.tapBall(game, 5, 5);
 		assertFalse("a lone ball is not selected", m.get(5, 5).isSelected());
-		ClassicJobTest.tapBall(game, 3, 0);
+		Host.tapBall(game, 3, 0);
 		assertTrue(m.get(3, 0).isSelected() && m.get(3, 1).isSelected());
 		assertEquals("score: 0 selected: 4 count: 2", screen.getGameLogic().getScoreAsString());
-		ClassicJobTest.tapBall(game, 6, 6);
+		Host.tapBall(game, 6, 6);
 		assertFalse("a tap elsewhere cancels", m.get(3, 0).isSelected());
 		assertEquals("score: 0 selected: 0 count: 0", screen.getGameLogic().getScoreAsString());
 
-		ClassicJobTest.tapBall(game, 3, 1);
-		ClassicJobTest.tapBall(game, 3, 1);
+		Host.tapBall(game, 3, 1);
+		Host.tapBall(game, 3, 1);
 		assertEquals(4, (int) screen.getGameLogic().getScore());
 		assertSame("the ball above falls into the gap", above, m.get(3, 0));
 		assertTrue(screen.renderer.popups.get(screen.renderer.popups.size() - 1) instanceof ScorePopup);
 
-		ClassicJobTest.tapBall(game, 0, 12);
-		ClassicJobTest.tapBall(game, 0, 12);
+		Host.tapBall(game, 0, 12);
+		Host.tapBall(game, 0, 12);
 		assertEquals(4 + 169, (int) screen.getGameLogic().getScore());
 		assertSame("the empty column closes", nextColumn, m.get(0, 5));
 		assertNull(m.get(7, 0));
