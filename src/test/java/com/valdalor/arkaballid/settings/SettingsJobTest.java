@@ -2,7 +2,9 @@ package com.valdalor.arkaballid.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.Gdx;
 import com.valdalor.arkaballid.Host;
 import com.valdalor.arkaballid.gdx.Arkaballid;
 import com.valdalor.arkaballid.gdx.screens.GameScreen;
@@ -24,5 +26,20 @@ public class SettingsJobTest {
 		new Arkaballid(() -> { }).create();
 		assertFalse(Settings.soundEnabled);
 		assertEquals("Zed", Settings.lastUserNick);
+	}
+
+	@Test
+	public void anEmptyNickLineKeepsTheNickAndALongOneIsCut() {
+		Host.start();
+		Gdx.files.external(".arkaballid/stt.ark").writeString("false\n", false);
+		Settings.lastUserNick = "Kept";
+		Settings.load();
+		assertFalse(Settings.soundEnabled);
+		assertEquals("Kept", Settings.lastUserNick);
+
+		Gdx.files.external(".arkaballid/stt.ark").writeString("TRUE\nAbcdefghijklm", false);
+		Settings.load();
+		assertTrue(Settings.soundEnabled);
+		assertEquals("Abcdefghij", Settings.lastUserNick);
 	}
 }
