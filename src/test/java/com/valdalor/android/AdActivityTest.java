@@ -14,6 +14,11 @@ import android.widget.RelativeLayout;
 import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
 
+import com.google.ads.AdListener;
+import com.google.ads.AdRequest;
+import com.google.ads.AdView;
+
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -27,7 +32,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class AdActivityTest {
 
 	@Test
-	public void gameViewBannerCycleAndExitDialog() {
+	public void gameViewBannerCycleAndExitDialog() throws Exception {
 		ArkaballidActivity activity = Robolectric.buildActivity(ArkaballidActivity.class).setup().get();
 		RelativeLayout layout = (RelativeLayout) activity.adView.getParent();
 		View gameView = layout.getChildAt(0);
@@ -45,6 +50,15 @@ public class AdActivityTest {
 		assertEquals("hidden after 8 s", View.GONE, activity.adView.getVisibility());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(6000));
 		assertEquals("a new ad 6 s later", View.VISIBLE, activity.adView.getVisibility());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(8000));
+		assertEquals(View.GONE, activity.adView.getVisibility());
+		Field listener = AdView.class.getDeclaredField("listener");
+		listener.setAccessible(true);
+		((AdListener) listener.get(activity.adView)).onFailedToReceiveAd(activity.adView, AdRequest.ErrorCode.NO_FILL);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4900));
+		assertEquals(View.GONE, activity.adView.getVisibility());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+		assertEquals("a failed ad is asked again after 5 s", View.VISIBLE, activity.adView.getVisibility());
 
 		backAndExitDialog(activity, gameView);
 	}
