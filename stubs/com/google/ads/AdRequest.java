@@ -1,10 +1,8 @@
 /*
- * Stand-in for the old AdMob SDK, which no registry serves: a request for one banner.
+ * Stand-in for the old AdMob SDK, which no registry serves: a request for one banner. With no ad
+ * service behind it, test devices change nothing.
  */
 package com.google.ads;
-
-import java.util.HashSet;
-import java.util.Set;
 
 public class AdRequest {
 
@@ -12,10 +10,7 @@ public class AdRequest {
 		NO_FILL
 	}
 
-	private final Set<String> testDevices = new HashSet<String>();
-
 	public AdRequest addTestDevice(String deviceId) {
-		testDevices.add(deviceId);
 		return this;
 	}
 }
