@@ -42,7 +42,7 @@ public final class Host {
 		return game;
 	}
 
-	/** Sets up the host and loads Settings and Assets, as Arkaballid.create() does, on clean storage. */
+	/** Sets up the host and loads the Assets once, then clears storage and the settings' values. */
 	public static void start() {
 		if (Gdx.files == null) {
 			GdxNativesLoader.load();
@@ -53,12 +53,11 @@ public final class Host {
 			Gdx.graphics = stub(Graphics.class);
 			Gdx.input = stub(Input.class);
 			Gdx.app = stub(Application.class);
+			Assets.load();
 		}
 		delete(new File(System.getProperty("user.home"), ".arkaballid"));
 		Settings.soundEnabled = true;
 		Settings.lastUserNick = "Player";
-		Settings.load();
-		Assets.load();
 	}
 
 	/**

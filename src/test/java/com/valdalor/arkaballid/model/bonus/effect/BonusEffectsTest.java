@@ -15,6 +15,7 @@ import com.valdalor.arkaballid.model.Matrix;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,6 +33,16 @@ public class BonusEffectsTest {
 		Host.noMoveBoard(m);
 	}
 
+	private int count(Predicate<Ball> test) {
+		int result = 0;
+		for (int x = 0; x < 8; x++) {
+			for (int y = 0; y < 13; y++) {
+				result += test.test(m.get(x, y)) ? 1 : 0;
+			}
+		}
+		return result;
+	}
+
 	@Test
 	public void bombClearsARadiusOfFiveWhenItsFuseEnds() {
 		Ball owner = m.get(0, 12);
@@ -40,13 +51,7 @@ public class BonusEffectsTest {
 		assertFalse(bomb.update(12f));
 		assertTrue(bomb.update(1f));
 		assertTrue(popups.get(0).update(0.31f));
-		int cleared = 0;
-		for (int x = 0; x < 8; x++) {
-			for (int y = 0; y < 13; y++) {
-				cleared += m.get(x, y) == null ? 1 : 0;
-			}
-		}
-		assertEquals(26, cleared);
+		assertEquals(26, count(ball -> ball == null));
 		assertNull(m.get(5, 12));
 		assertNotNull(m.get(0, 6));
 	}
@@ -58,13 +63,7 @@ public class BonusEffectsTest {
 		assertFalse(frost.update(4f));
 		assertTrue(frost.update(0.3f));
 		assertTrue(popups.get(0).update(0.31f));
-		int frozen = 0;
-		for (int x = 0; x < 8; x++) {
-			for (int y = 0; y < 13; y++) {
-				frozen += m.get(x, y).isFrozen() ? 1 : 0;
-			}
-		}
-		assertEquals(13, frozen);
+		assertEquals(13, count(ball -> ball.isFrozen()));
 		assertTrue(m.get(4, 8).isFrozen() && m.get(5, 7).isFrozen());
 		assertFalse(m.get(4, 9).isFrozen());
 	}
