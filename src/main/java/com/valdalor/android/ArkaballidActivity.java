@@ -113,7 +113,6 @@ public class ArkaballidActivity extends AndroidApplication implements IActivityR
 		@Override
 		public void onDismissScreen(Ad arg0)
 		{
-			exit();			
 		}
 
 		@Override
@@ -167,6 +166,15 @@ public class ArkaballidActivity extends AndroidApplication implements IActivityR
 	protected void onPause()
 	{
 		super.onPause();
+	}
+
+	@Override
+	protected void onDestroy()
+	{
+		// Pending banner messages would keep the finished activity and its ad view alive.
+		myBloodyHandler.removeMessages(332);
+		myBloodyHandler2.removeMessages(332);
+		super.onDestroy();
 	}
 
 	@Override

@@ -59,6 +59,9 @@ public class AdActivityTest {
 		assertEquals(View.GONE, activity.adView.getVisibility());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
 		assertEquals("a failed ad is asked again after 5 s", View.VISIBLE, activity.adView.getVisibility());
+		((AdListener) listener.get(activity.adView)).onDismissScreen(activity.adView);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse("closing the ad's overlay returns to the game", activity.isFinishing());
 
 		backAndExitDialog(activity, gameView);
 	}

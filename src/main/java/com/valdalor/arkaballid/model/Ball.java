@@ -167,7 +167,7 @@ public class Ball {
 
 				if (targetPosition.y < position.y) {
 					this.position.y -= speed;
-					if (targetPosition.y > position.y) {
+					if (targetPosition.y >= position.y) {
 						this.position.y = targetPosition.y;
 						speed = 0;
 						defrost();

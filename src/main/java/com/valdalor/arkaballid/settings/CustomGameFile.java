@@ -31,8 +31,9 @@ public class CustomGameFile implements Comparable<CustomGameFile>{
 	void setTitle(String title) {
 		if(title==null){
 			readHeader();
+		} else {
+			this.title = title;
 		}
-		this.title = title;
 	}
 	public String getName() {
 		return name;
@@ -60,11 +61,14 @@ public class CustomGameFile implements Comparable<CustomGameFile>{
 			FileHandle hadle = Gdx.files.internal(path);
 			InputStreamReader reader = new InputStreamReader(hadle.read());
 			BufferedReader brBufferedReader = new BufferedReader(reader);
-			
-			String readed = brBufferedReader.readLine();
-			title=readed.split(";")[0];
-			while(brBufferedReader.ready()){
-				result.add(brBufferedReader.readLine());
+			try {
+				String readed = brBufferedReader.readLine();
+				title=readed.split(";")[0];
+				while(brBufferedReader.ready()){
+					result.add(brBufferedReader.readLine());
+				}
+			} finally {
+				brBufferedReader.close();
 			}
 
 		return result;

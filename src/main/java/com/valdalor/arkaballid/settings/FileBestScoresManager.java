@@ -74,16 +74,23 @@ class FileBestScoresManager implements BestScoresManager{
 	}
 	
 	private void writeScores(String gameUid, List<Score> scores) {
+		ObjectOutputStream oos = null;
 		try {
  
 			if (!Gdx.files.external(folderName).exists()) {
 				Gdx.files.external(folderName).mkdirs();
 			}
  
-			ObjectOutputStream oos = new ObjectOutputStream(Gdx.files.external(getFileName(gameUid)).write(false));
+			oos = new ObjectOutputStream(Gdx.files.external(getFileName(gameUid)).write(false));
 			oos.writeObject(scores);
 			
 		} catch (Exception e) {
+		}finally{
+			if(oos!=null)
+				try {
+					oos.close();
+				} catch (IOException e) {
+				}
 		}
 	}
 	

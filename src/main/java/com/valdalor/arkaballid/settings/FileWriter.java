@@ -41,17 +41,24 @@ public class FileWriter<T> {
 	}
 	
 	protected void writeFile(String fileName, T  object) {
+		ObjectOutputStream oos = null;
 		try {
  
 			if (!Gdx.files.external(folderName).exists()) {
 				Gdx.files.external(folderName).mkdirs();
 			}
  
-			ObjectOutputStream oos = new ObjectOutputStream(Gdx.files.external(getFileName(fileName)).write(false));
+			oos = new ObjectOutputStream(Gdx.files.external(getFileName(fileName)).write(false));
 			oos.writeObject(object);
 			
 		} catch (Exception e) {
 			e.printStackTrace();
+		}finally{
+			if(oos!=null)
+				try {
+					oos.close();
+				} catch (IOException e) {
+				}
 		}
 	}
 	

@@ -3,12 +3,18 @@ package com.valdalor.arkaballid.settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.Gdx;
 import com.valdalor.arkaballid.Host;
 
+import java.io.IOException;
 import java.io.ObjectInputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.List;
+import java.util.stream.Stream;
 
 import org.junit.Test;
 
@@ -37,6 +43,23 @@ public class FileBestScoresManagerTest {
 			Score stored = ((List<Score>) in.readObject()).get(0);
 			assertNotEquals("p12", stored.getNick());
 			assertEquals("p12", ScoreEncrypter.decrypt(List.of(stored)).get(0).getNick());
+		}
+	}
+
+	@Test
+	public void savingAScoreOrALevelLeavesNoFileOpen() throws Exception {
+		Host.start();
+		BestScoresManagerFactory.getBestScoresManager().saveScore("g2", "p", 10);
+		new ClassicLevelManagerImpl().unlockNext();
+		long open = openFiles();
+		BestScoresManagerFactory.getBestScoresManager().saveScore("g2", "p", 20);
+		new ClassicLevelManagerImpl().unlockNext();
+		assertTrue(openFiles() <= open);
+	}
+
+	private static long openFiles() throws IOException {
+		try (Stream<Path> files = Files.list(Paths.get("/proc/self/fd"))) {
+			return files.count();
 		}
 	}
 }

@@ -90,16 +90,15 @@ public class BestScoresScreen extends Screen implements BestScores {
 	@Override
 	public void update(float deltaTime) {
 		menu.update(deltaTime);
-		// touchPoint holds camera coordinates with y pointing up. Only the back-button test below
-		// uses it.
+		// touchPoint holds camera coordinates in layout units, with y pointing up.
 		guiCam.unproject(touchPoint.set(Gdx.input.getX(), Gdx.input.getY(), 0));
 
 		if (Gdx.input.justTouched()){
-			// These tests use raw input coordinates, whose y grows downward, so they hit the top
-			// fifth of the screen. The left half calls next and the right half calls previous.
-			if(Gdx.input.getX() < Assets.gl.width() / 2f && Gdx.input.getY() < Assets.gl.height() / 5f) {
+			// The arrows are in the top fifth of the screen. The left half calls next and the right
+			// half calls previous.
+			if(touchPoint.x < Assets.gl.width() / 2f && touchPoint.y > Assets.gl.height() * 4 / 5f) {
 				menu.next();
-			} else if(Gdx.input.getY() < Assets.gl.height() / 5f) {
+			} else if(touchPoint.y > Assets.gl.height() * 4 / 5f) {
 				menu.previous();
 			} else if(new Rectangle(Assets.gl.width() - Assets.gl.ballSize() - 20,5,Assets.gl.ballSize(),Assets.gl.ballSize()).contains(touchPoint.x, touchPoint.y)) {
 				game.setScreen(new MainMenuScreen(game));

@@ -44,6 +44,8 @@ public class GameScreen extends Screen {
 	WorldListener worldListener;
 
 	WorldRenderer renderer;
+	// Set by the first tap after the game ends, so later taps open no second name prompt.
+	boolean nameAsked;
 	
 	public GameScreen(Game game, GameType type, CustomGameFile cgf, int classicLevel) {
 		super(game);
@@ -159,7 +161,8 @@ public class GameScreen extends Screen {
 	}
 
 	private void updateGameOver() {
-		if (Gdx.input.justTouched()) {
+		if (Gdx.input.justTouched() && !nameAsked) {
+			nameAsked = true;
 
 			// A confirmed name is passed to finishGame. Classic games return to the level chooser,
 			// and others go to the best scores for their game uid. Cancelling skips finishGame.

@@ -61,7 +61,7 @@ public class CircleMenuElem {
 	private Vector2 calculateTextPosition() {
 		float posX = currentPosition.x;
 		float posY = currentPosition.y;
-		BitmapFont.TextBounds bounds = font.getBounds(gameName);
+		BitmapFont.TextBounds bounds = font.getBounds(GameNamesDictionary.getLabel(gameName));
 		// This reduces to posX -= bounds.width / 2. With width 100 and text 40 wide: 50 - 30 = 20.
 		posX -= (width / 2.0f) - (width - bounds.width) / 2;
 		posY -= (height / 2.0f) - (bounds.height / 2);

@@ -40,13 +40,7 @@ public class BombBall implements BallBonus {
 		this.container = container;
 		this.manipulator = manipulator;
 		this.ovner = ovner;
-	}
-	
-	public BombBall(final Ball ovner, final MatrixManipulator manipulator,final PopupsContainer container,
-			final AbstractBonusRandomFactory<BallBonus> bonusFactory){
-		this(ovner,manipulator,container);
-		this.bonusFactory = bonusFactory;
-		
+
 		// One offset is added to the flame position at each fuse frame change, moving it along the
 		// fuse. After these 17 steps the flame stays put.
 		List<Vector2> vector = new ArrayList<Vector2>();
@@ -57,6 +51,12 @@ public class BombBall implements BallBonus {
 		vector.add(new Vector2(-1,-2));vector.add(new Vector2(-1,-2));vector.add(new Vector2(-1,-2));vector.add(new Vector2(0,-2));
 		vector.add(new Vector2(1,0));
 		vectors = vector.iterator();
+	}
+	
+	public BombBall(final Ball ovner, final MatrixManipulator manipulator,final PopupsContainer container,
+			final AbstractBonusRandomFactory<BallBonus> bonusFactory){
+		this(ovner,manipulator,container);
+		this.bonusFactory = bonusFactory;
 	}
 	
 	@Override

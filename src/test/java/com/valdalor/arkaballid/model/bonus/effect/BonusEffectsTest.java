@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Vector2;
 import com.valdalor.arkaballid.Host;
 import com.valdalor.arkaballid.gdx.screens.popups.Popup;
@@ -48,6 +49,9 @@ public class BonusEffectsTest {
 		Ball owner = m.get(0, 12);
 		BombBall bomb = new BombBall(owner, m, popups::add);
 		owner.setBonus(bomb);
+		SpriteBatch batch = new SpriteBatch();
+		batch.begin();
+		bomb.draw(batch, owner.getPosition());
 		assertFalse(bomb.update(12f));
 		assertTrue(bomb.update(1f));
 		assertTrue(popups.get(0).update(0.31f));
