@@ -4,15 +4,20 @@ import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.Gdx;
 import com.valdalor.arkaballid.gdx.screens.Screen;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Runs the current screen: every frame is Screen.update then Screen.present. The host's back key
- * goes to Screen.pause().
+ * goes to Screen.pause(). A screen that is left for good is disposed at the start of the next
+ * frame, on the render thread, as the back key changes screens from the host's own thread.
  */
 public abstract class Game implements ApplicationListener {
 
 	public IActivityRequestHandler myRequestHandler;
 	private Screen screen;
 	private Screen previousScreen;
+	private final List<Screen> leftScreens = new ArrayList<Screen>();
 
 	public Game(IActivityRequestHandler myRequestHandler) {
 		this.myRequestHandler = myRequestHandler;
@@ -27,13 +32,31 @@ public abstract class Game implements ApplicationListener {
 
 	@Override
 	public void render() {
+		synchronized (leftScreens) {
+			for (Screen left : leftScreens) {
+				left.dispose();
+			}
+			leftScreens.clear();
+		}
 		float deltaTime = Gdx.graphics.getDeltaTime();
 		screen.update(deltaTime);
 		screen.present(deltaTime);
 	}
 
+	/**
+	 * The screen left is kept while it is the previous screen, which is returned to.
+	 */
 	public void setScreen(Screen screen) {
+		if (this.screen != screen && this.screen != previousScreen) {
+			leave(this.screen);
+		}
 		this.screen = screen;
+	}
+
+	private void leave(Screen left) {
+		synchronized (leftScreens) {
+			leftScreens.add(left);
+		}
 	}
 
 	public Screen getPreviousScreen() {
@@ -41,6 +64,9 @@ public abstract class Game implements ApplicationListener {
 	}
 
 	public void setPreviousScreen(Screen previousScreen) {
+		if (this.previousScreen != null && this.previousScreen != screen && this.previousScreen != previousScreen) {
+			leave(this.previousScreen);
+		}
 		this.previousScreen = previousScreen;
 	}
 

@@ -190,5 +190,6 @@ public class BestScoresScreen extends Screen implements BestScores {
 	
 	@Override
 	public void dispose() {
+		batcher.dispose();
 	}
 }

@@ -161,6 +161,7 @@ public class ClassicLevelChooseScreen extends Screen {
 
 	@Override
 	public void dispose() {
+		batcher.dispose();
 	}
 
 	static class Starter {

@@ -268,6 +268,7 @@ public class GameScreen extends Screen {
 
 	@Override
 	public void dispose() {
+		batcher.dispose();
 	}
 
 }

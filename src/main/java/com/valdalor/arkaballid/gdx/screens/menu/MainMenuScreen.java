@@ -127,5 +127,6 @@ public class MainMenuScreen extends Screen {
 
 	@Override
 	public void dispose() {
+		batcher.dispose();
 	}
 }
