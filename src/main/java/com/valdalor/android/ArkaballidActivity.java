@@ -94,14 +94,14 @@ public class ArkaballidActivity extends AndroidApplication implements IActivityR
 			adView.setVisibility(View.VISIBLE);
 			// Banner cycle: the banner is shown for 8 s and then hidden. After a further 6 s a new
 			// ad is requested. A failed request retries after 5 s.
-			myBloodyHandler.sendMessageDelayed(Message.obtain(myBloodyHandler, 332), 8000);
+			hideAdHandler.sendMessageDelayed(Message.obtain(hideAdHandler, 332), 8000);
 			
 		}
 
 		@Override
 		public void onFailedToReceiveAd(Ad arg0, AdRequest.ErrorCode arg1)
 		{
-			myBloodyHandler2.sendMessageDelayed(Message.obtain(myBloodyHandler2, 332), 5000);
+			requestAdHandler.sendMessageDelayed(Message.obtain(requestAdHandler, 332), 5000);
 			
 		}
 
@@ -123,21 +123,21 @@ public class ArkaballidActivity extends AndroidApplication implements IActivityR
 	}
 	
 	// Hides the banner and schedules a new ad request
-	protected Handler myBloodyHandler = new Handler()
+	protected Handler hideAdHandler = new Handler()
 	{
 		@Override
 		public void handleMessage(Message msg)
 		{
 			adView.setVisibility(View.GONE);
 			// This 6000 ms is the gap with no banner before the next request.
-			myBloodyHandler2.sendMessageDelayed(Message.obtain(myBloodyHandler2, 332), 6000);
+			requestAdHandler.sendMessageDelayed(Message.obtain(requestAdHandler, 332), 6000);
 
 		}
 
 	};
 
 	// Requests a new ad
-	protected Handler myBloodyHandler2 = new Handler()
+	protected Handler requestAdHandler = new Handler()
 	{
 		@Override
 		public void handleMessage(Message msg)
@@ -152,7 +152,7 @@ public class ArkaballidActivity extends AndroidApplication implements IActivityR
 	 * This handler is created with the activity on the main thread, so posting to it runs
 	 * displayByeBye on the UI thread whichever thread calls exitGame.
 	 */
-	protected Handler myBloodyHandler3 = new Handler()
+	protected Handler exitDialogHandler = new Handler()
 	{
 		@Override
 		public void handleMessage(Message msg)
@@ -172,8 +172,8 @@ public class ArkaballidActivity extends AndroidApplication implements IActivityR
 	protected void onDestroy()
 	{
 		// Pending banner messages would keep the finished activity and its ad view alive.
-		myBloodyHandler.removeMessages(332);
-		myBloodyHandler2.removeMessages(332);
+		hideAdHandler.removeMessages(332);
+		requestAdHandler.removeMessages(332);
 		super.onDestroy();
 	}
 
@@ -190,7 +190,7 @@ public class ArkaballidActivity extends AndroidApplication implements IActivityR
 	public void exitGame()
 	{
 		// The handlers ignore the message code 332. Only the 50 ms delay matters.
-		myBloodyHandler3.sendMessageDelayed(Message.obtain(myBloodyHandler3, 332), 50);
+		exitDialogHandler.sendMessageDelayed(Message.obtain(exitDialogHandler, 332), 50);
 		
 	}
 	

@@ -66,10 +66,10 @@ public class Ball {
 				throw new IllegalArgumentException("");
 
 			}
-			String[] items2 = items[0].split("-");
-			this.color = BallType.fromString(items2[0]);
-			if (items2.length > 1) {
-				this.state = BallState.fromString(items2[1]);
+			String[] typeAndState = items[0].split("-");
+			this.color = BallType.fromString(typeAndState[0]);
+			if (typeAndState.length > 1) {
+				this.state = BallState.fromString(typeAndState[1]);
 			}
 			
 			if(items.length >1) {

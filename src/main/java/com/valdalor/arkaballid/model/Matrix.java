@@ -57,8 +57,8 @@ public class Matrix implements MatrixManipulator {
 		if (matrix[x][y] == null)
 			return;
 		if(!matrix[x][y].canBeFirstInSeletion()) return;
-		BallType xier = matrix[x][y].getColor();
-		selectBallFrom(x, y, xier);
+		BallType color = matrix[x][y].getColor();
+		selectBallFrom(x, y, color);
 		int howManySelected = 0;
 		outher: for (int i = 0; i < width; ++i)
 			for (int j = 0; j < height; ++j) {
@@ -91,16 +91,16 @@ public class Matrix implements MatrixManipulator {
 	 * Flood fill over the four neighbours. Clamping makes an edge call revisit the same cell, so
 	 * recursion only ends because canBeSelected() stops it for a ball that is already selected.
 	 */
-	private void selectBallFrom(final int x, final int y, final BallType xier) {
+	private void selectBallFrom(final int x, final int y, final BallType color) {
 		if (matrix[x][y] == null || matrix[x][y].canBeSelected() == false)
 			return;
-		if (matrix[x][y].getColor().symilar(xier)) {
+		if (matrix[x][y].getColor().symilar(color)) {
 			matrix[x][y].setSelected(true);
 
-			selectBallFrom(Math.max(0, x - 1), y, xier);
-			selectBallFrom(Math.min(width - 1, x + 1), y, xier);
-			selectBallFrom(x, Math.max(0, y - 1), xier);
-			selectBallFrom(x, Math.min(height - 1, y + 1), xier);
+			selectBallFrom(Math.max(0, x - 1), y, color);
+			selectBallFrom(Math.min(width - 1, x + 1), y, color);
+			selectBallFrom(x, Math.max(0, y - 1), color);
+			selectBallFrom(x, Math.min(height - 1, y + 1), color);
 		}
 	}
 
@@ -362,22 +362,19 @@ public class Matrix implements MatrixManipulator {
 			for (int my = 0; my < height; ++my) {
 				Ball ball = matrix[mx][my];
 				if (ball != null) {
-					Ball verySpecialBall1, verySpecialBall2, verySpecialBall3, verySpecialBall4;
-					{
-						verySpecialBall1 = (mx > 0) ? matrix[mx - 1][my] : null;
-						verySpecialBall2 = (mx < width - 1) ? matrix[mx + 1][my]
-								: null;
-						verySpecialBall3 = (my > 0) ? matrix[mx][my - 1] : null;
-						verySpecialBall4 = (my < height - 1) ? matrix[mx][my + 1]
-								: null;
-					}
-					if (testBall(ball, verySpecialBall1))
+					Ball leftBall = (mx > 0) ? matrix[mx - 1][my] : null;
+					Ball rightBall = (mx < width - 1) ? matrix[mx + 1][my]
+							: null;
+					Ball lowerBall = (my > 0) ? matrix[mx][my - 1] : null;
+					Ball upperBall = (my < height - 1) ? matrix[mx][my + 1]
+							: null;
+					if (testBall(ball, leftBall))
 						return true;
-					if (testBall(ball, verySpecialBall2))
+					if (testBall(ball, rightBall))
 						return true;
-					if (testBall(ball, verySpecialBall3))
+					if (testBall(ball, lowerBall))
 						return true;
-					if (testBall(ball, verySpecialBall4))
+					if (testBall(ball, upperBall))
 						return true;
 				}
 			}
@@ -423,7 +420,7 @@ public class Matrix implements MatrixManipulator {
 			columnLoop:
 			while(true){
 				firsHole=height;
-				for(int my=brick+0;my<height;++my){
+				for(int my=brick;my<height;++my){
 					if(matrix[mx][my]==null){
 						firsHole=my;
 						break;
@@ -461,10 +458,10 @@ public class Matrix implements MatrixManipulator {
 			emptyColumnIndex = -1;
 			int firsNotEmptyColumn = -1;
 			int mx;
-			for (mx = currentOffset + 0; mx < width; ++mx) {
+			for (mx = currentOffset; mx < width; ++mx) {
 				boolean empty = true;
-				for (int _mx = 0; _mx < height; ++_mx) {
-					if (matrix[mx][_mx] != null) {
+				for (int my = 0; my < height; ++my) {
+					if (matrix[mx][my] != null) {
 						empty = false;
 						break;
 					}
@@ -478,16 +475,16 @@ public class Matrix implements MatrixManipulator {
 				return;
 			for (mx = emptyColumnIndex + 1; mx < width; ++mx) {
 				boolean empty = true;
-				for (int _mx = 0; _mx < height; ++_mx) {
-					if (matrix[mx][_mx] != null
-							&& matrix[mx][_mx].getColor() == BallType.BRICK) {
-						// The post-increment on mx is discarded; the loop's currentOffset++ makes
-						// the next search start just past the brick column.
-						currentOffset = mx++;
+				for (int my = 0; my < height; ++my) {
+					if (matrix[mx][my] != null
+							&& matrix[mx][my].getColor() == BallType.BRICK) {
+						// The loop's currentOffset++ makes the next search start just past the
+						// brick column.
+						currentOffset = mx;
 						continue outerLabel;
 					}
 
-					if (matrix[mx][_mx] != null) {
+					if (matrix[mx][my] != null) {
 						empty = false;
 					}
 				}

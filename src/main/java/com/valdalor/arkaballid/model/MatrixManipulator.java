@@ -6,10 +6,10 @@ package com.valdalor.arkaballid.model;
 public interface MatrixManipulator {
 	void removeBall(Ball source);
 	
-	void destroyBalls(final int howMuchSquares, final Ball source);
+	void destroyBalls(final int radius, final Ball source);
 
 	void increaseTimeToMax();
 
-	void instantFrozing(int i, Ball ball);
+	void instantFrozing(int radius, Ball ball);
 
 }

@@ -63,7 +63,7 @@ public class ArkaballidActivity extends AndroidApplication implements IActivityR
 	 * This handler is created with the activity on the main thread, so posting to it shows the
 	 * dialog on the UI thread whichever thread calls exitGame.
 	 */
-	protected Handler myBloodyHandler3 = new Handler()
+	protected Handler exitDialogHandler = new Handler()
 	{
 		@Override
 		public void handleMessage(Message msg)
@@ -92,7 +92,7 @@ public class ArkaballidActivity extends AndroidApplication implements IActivityR
 	public void exitGame()
 	{
 		// The handler ignores the message code 332. Only the 50 ms delay matters.
-		myBloodyHandler3.sendMessageDelayed(Message.obtain(myBloodyHandler3, 332), 50);
+		exitDialogHandler.sendMessageDelayed(Message.obtain(exitDialogHandler, 332), 50);
 		
 	}
 	

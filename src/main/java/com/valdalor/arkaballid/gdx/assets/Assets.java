@@ -412,57 +412,56 @@ public class Assets {
 
 	private static void loadBasicBallsAnimations() {
 
-		// This holds a frame count, not a time. Each array has 20 slots: 10 forward and 10
-		// mirrored.
-		int frameDuration = 10;
-		TextureRegion[] BlueBallFrames = new TextureRegion[frameDuration * 2];
-		int yBluePos = 0;
+		// Each array has 20 slots: 10 forward and 10 mirrored.
+		int frameCount = 10;
+		TextureRegion[] blueBallFrames = new TextureRegion[frameCount * 2];
+		int yPos = 0;
 
-		fillTable(frameDuration, BlueBallFrames, yBluePos);
-		blueBallAnimation = new Animation(0.017f, BlueBallFrames);
+		fillTable(frameCount, blueBallFrames, yPos);
+		blueBallAnimation = new Animation(0.017f, blueBallFrames);
 
-		TextureRegion[] GreenBallFrames = new TextureRegion[frameDuration * 2];
+		TextureRegion[] greenBallFrames = new TextureRegion[frameCount * 2];
 		// The ball rows are 45 px apart: blue y 0, green 45, yellow 90, red 135.
-		yBluePos += 45;
+		yPos += 45;
 
-		fillTable(frameDuration, GreenBallFrames, yBluePos);
-		greenBallAnimation = new Animation(0.017f, GreenBallFrames);
+		fillTable(frameCount, greenBallFrames, yPos);
+		greenBallAnimation = new Animation(0.017f, greenBallFrames);
 
-		TextureRegion[] YellowBallFrames = new TextureRegion[frameDuration * 2];
-		yBluePos += 45;
+		TextureRegion[] yellowBallFrames = new TextureRegion[frameCount * 2];
+		yPos += 45;
 
-		fillTable(frameDuration, YellowBallFrames, yBluePos);
-		yellowBallAnimation = new Animation(0.017f, YellowBallFrames);
+		fillTable(frameCount, yellowBallFrames, yPos);
+		yellowBallAnimation = new Animation(0.017f, yellowBallFrames);
 
-		TextureRegion[] RedBallFrames = new TextureRegion[frameDuration * 2];
-		yBluePos += 45;
+		TextureRegion[] redBallFrames = new TextureRegion[frameCount * 2];
+		yPos += 45;
 
-		fillTable(frameDuration, RedBallFrames, yBluePos);
-		redBallAnimation = new Animation(0.017f, RedBallFrames);
+		fillTable(frameCount, redBallFrames, yPos);
+		redBallAnimation = new Animation(0.017f, redBallFrames);
 
 	}
 
 	/**
-	 * Fills slots 0 to frameDuration-1 from x 90 in 45 px steps. The array must hold at least
-	 * 2*frameDuration.
+	 * Fills slots 0 to frameCount-1 from x 90 in 45 px steps. The array must hold at least
+	 * 2*frameCount.
 	 */
-	private static void fillTable(int frameDuration, TextureRegion[] array,
+	private static void fillTable(int frameCount, TextureRegion[] array,
 			int yValue) {
-		for (int i = 0; i < frameDuration; i++) {
+		for (int i = 0; i < frameCount; i++) {
 			array[i] = new TextureRegion(items3, 90 + (i * 45), yValue, 45, 45);
 		}
-		copySecondPart(frameDuration, array);
+		copySecondPart(frameCount, array);
 
 	}
 
 	// Mirrors the first half of the frames into the second half in reverse order
-	private static void copySecondPart(int frameDuration, TextureRegion[] array) {
-		for (int i = frameDuration - 1; i >= 0; i--) {
-			// The "19" in this trace matches the target index only when frameDuration is 10.
+	private static void copySecondPart(int frameCount, TextureRegion[] array) {
+		for (int i = frameCount - 1; i >= 0; i--) {
+			// The "19" in this trace matches the target index only when frameCount is 10.
 			System.out.println("" + i + ":" + (19 - i));
 			// With 10 frames, slot 9 is copied to 10 and slot 0 to 19. The cycle plays 0..9 and
 			// then 9..0.
-			array[frameDuration * 2 - 1 - i] = array[i];
+			array[frameCount * 2 - 1 - i] = array[i];
 		}
 
 	}

@@ -26,7 +26,8 @@ public class ClassicLevelChooseScreen extends Screen {
 	Texture helpImage;
 	TextureRegion helpRegion;
 	/**
-	 * Centred at 218, so unprojected touches are in screen pixels with the origin at bottom-left.
+	 * Centred on the layout in the constructor, so unprojected touches are in layout units with the
+	 * origin at bottom-left.
 	 */
 	OrthographicCamera guiCam = new OrthographicCamera(Assets.gl.width(),
 			Assets.gl.height());

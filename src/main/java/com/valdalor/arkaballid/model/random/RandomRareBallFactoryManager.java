@@ -4,7 +4,7 @@ import com.valdalor.arkaballid.model.BallType;
 import com.valdalor.arkaballid.model.bonus.AbstractRandomFactory;
 
 public class RandomRareBallFactoryManager {
-	static AbstractRandomFactory<BallType> sandBallFacvtory;
+	static AbstractRandomFactory<BallType> sandBallFactory;
 	static AbstractRandomFactory<BallType> multiBallFactory;
 	static AbstractRandomFactory<BallType> goldBallFactory;
 
@@ -12,7 +12,7 @@ public class RandomRareBallFactoryManager {
 		initNewFactories();
 	}
 	public static void initNewFactories(){
-		sandBallFacvtory = new AbstractRandomFactory<BallType>(30, 400, 20, 1, 1) {
+		sandBallFactory = new AbstractRandomFactory<BallType>(30, 400, 20, 1, 1) {
 
 			@Override
 			protected BallType createObject() {
@@ -39,7 +39,7 @@ public class RandomRareBallFactoryManager {
 	
 	
 	public static AbstractRandomFactory<BallType> getSandBallFactory() {
-		return sandBallFacvtory;
+		return sandBallFactory;
 	}
 	public static AbstractRandomFactory<BallType> getMultiBallFactory() {
 		return multiBallFactory;

@@ -20,18 +20,18 @@ public class BestScoresCircleMenu {
 	private int width = (Assets.gl.width() - (Assets.gl.ballSize() * 2)) / 3;
 	private int height=40;
 	private int lastPosition;
-	private List<CircleMenuElem> gameUids;
+	private List<CircleMenuElem> elems;
 	private int targetPosition;
 	private BestScores bestScores;
 
 	private int oneLess(int i) {
 		// Wraps around: oneLess(0) gives the last index, and oneMore(last) gives 0; an empty list
 		// makes the modulo throw ArithmeticException.
-		return i - 1 >= 0 ? i - 1 : gameUids.size()-1;
+		return i - 1 >= 0 ? i - 1 : elems.size()-1;
 	}
 
 	private int oneMore(int i) {
-		return (i + 1) % gameUids.size();
+		return (i + 1) % elems.size();
 	}
 
 	public BestScoresCircleMenu(BestScores bestScores, String gameUid) {
@@ -41,10 +41,10 @@ public class BestScoresCircleMenu {
 		Collections.reverse(gameUidsString);
 		// This is -1 when gameUid is not in the list.
 		targetPosition = gameUidsString.indexOf(gameUid);
-		gameUids = new ArrayList<CircleMenuElem>();
+		elems = new ArrayList<CircleMenuElem>();
 		for (String g : gameUidsString) {
 			Vector2 pos = getPosition(gameUidsString, g);
-			gameUids.add(new CircleMenuElem(g, pos, width,height));
+			elems.add(new CircleMenuElem(g, pos, width,height));
 		}
 	}
 
@@ -66,29 +66,29 @@ public class BestScoresCircleMenu {
 	}
 
 	public void draw(SpriteBatch batch) {
-		for (CircleMenuElem elem : gameUids) {
+		for (CircleMenuElem elem : elems) {
 			elem.draw(batch);
 		}
 	}
 
 	public void updateWindow() {
-		for (CircleMenuElem elem : gameUids) {
-			Vector2 pos = new Vector2(Assets.gl.width()/2.0f + (targetPosition - gameUids.indexOf(elem))*width,Assets.gl.height() - 100);
+		for (CircleMenuElem elem : elems) {
+			Vector2 pos = new Vector2(Assets.gl.width()/2.0f + (targetPosition - elems.indexOf(elem))*width,Assets.gl.height() - 100);
 			elem.setTargetPosition(pos);
 		}
 	}
 	
 	public void update(float deltaTime){
-		for (CircleMenuElem elem : gameUids) {
+		for (CircleMenuElem elem : elems) {
 			elem.update(deltaTime);
 		}
-		for (CircleMenuElem elem : gameUids) {
+		for (CircleMenuElem elem : elems) {
 			if (elem.active){
 				// The callback fires only when the active index changes; lastPosition starts at 0,
 				// so index 0 is not reported until another index has been active.
-				if (lastPosition != gameUids.indexOf(elem)){
-					bestScores.setCurrentGameUid(elem.getLabel());
-					lastPosition = gameUids.indexOf(elem);
+				if (lastPosition != elems.indexOf(elem)){
+					bestScores.setCurrentGameUid(elem.getGameUid());
+					lastPosition = elems.indexOf(elem);
 				}
 			}
 		}

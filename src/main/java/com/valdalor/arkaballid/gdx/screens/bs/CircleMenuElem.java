@@ -23,12 +23,12 @@ public class CircleMenuElem {
 	private BitmapFont font = Assets.menuFont;
 	boolean active;
 
-	public CircleMenuElem(String string, Vector2 position, int width, int height) {
+	public CircleMenuElem(String gameName, Vector2 position, int width, int height) {
 		// Both fields start as the same vector, so nothing moves until setTargetPosition supplies
 		// another one.
 		currentPosition = position;
 		targetPosition = position;
-		this.gameName = string;
+		this.gameName = gameName;
 		this.width = width;
 		this.height = height;
 		this.bigFontScale =  Assets.gl.getFontScale(GameLayout.FontType.BEST_SCORES_L);
@@ -90,7 +90,7 @@ public class CircleMenuElem {
 		this.targetPosition = targetPosition;
 	}
 
-	public String getLabel() {
+	public String getGameUid() {
 		return gameName;
 	}
 

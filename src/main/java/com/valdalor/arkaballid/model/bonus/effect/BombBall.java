@@ -29,17 +29,17 @@ public class BombBall implements BallBonus {
 	
 	private PopupsContainer container; //referencja na kontener popupów w celu wygenerowania boomu na ekranie.	
 	private MatrixManipulator manipulator; //referencja na obiekt manipulujący matrix w celu wygenerowania boomu w macierzy.
-	private Ball ovner; //posiadacz bomby.
+	private Ball owner; //posiadacz bomby.
 	
 	private AbstractBonusRandomFactory<BallBonus> bonusFactory;
 	
 	int x,y;
 	Iterator<Vector2> vectors;
 	
-	public BombBall(final Ball ovner, final MatrixManipulator manipulator,final PopupsContainer container){
+	public BombBall(final Ball owner, final MatrixManipulator manipulator,final PopupsContainer container){
 		this.container = container;
 		this.manipulator = manipulator;
-		this.ovner = ovner;
+		this.owner = owner;
 
 		// One offset is added to the flame position at each fuse frame change, moving it along the
 		// fuse. After these 17 steps the flame stays put.
@@ -53,9 +53,9 @@ public class BombBall implements BallBonus {
 		vectors = vector.iterator();
 	}
 	
-	public BombBall(final Ball ovner, final MatrixManipulator manipulator,final PopupsContainer container,
+	public BombBall(final Ball owner, final MatrixManipulator manipulator,final PopupsContainer container,
 			final AbstractBonusRandomFactory<BallBonus> bonusFactory){
-		this(ovner,manipulator,container);
+		this(owner,manipulator,container);
 		this.bonusFactory = bonusFactory;
 	}
 	
@@ -69,15 +69,15 @@ public class BombBall implements BallBonus {
 		TextureRegion ognieKeyFrame = ogien.getKeyFrame(stateTime, true);
 		// Scale from a 37-pixel reference ball. For example, ballSize 74 gives 2, doubling every
 		// offset and size below.
-		float blahFactor = new Float(Assets.gl.ballSize())/new Float(37f);
+		float scaleFactor = new Float(Assets.gl.ballSize())/new Float(37f);
 		//kulka
 		batch.draw(bomba,center.x,center.y,Assets.gl.ballSize(),Assets.gl.ballSize());
 		
 		//reprezentacja lonta
-		batch.draw(lontRegion, center.x,center.y+22*blahFactor,45*blahFactor, 22*blahFactor);
+		batch.draw(lontRegion, center.x,center.y+22*scaleFactor,45*scaleFactor, 22*scaleFactor);
 		// x and y are accumulated in reference-ball pixels, so they are scaled like the fixed
 		// offsets.
-		batch.draw(ognieKeyFrame, center.x+15*blahFactor+x*blahFactor,center.y+16*blahFactor+y*blahFactor,45*blahFactor,45*blahFactor );
+		batch.draw(ognieKeyFrame, center.x+15*scaleFactor+x*scaleFactor,center.y+16*scaleFactor+y*scaleFactor,45*scaleFactor,45*scaleFactor );
 		// Compared by reference, so the flame steps only when getKeyFrame hands back a different
 		// region. The first call always steps, because lastLont starts null.
 		if(lastLont != lontRegion){ //przy zmianie klatki lonta przesuwamy ogień o kolejny wektor
@@ -102,7 +102,7 @@ public class BombBall implements BallBonus {
 		// and each such call adds another Boom, so the caller must stop updating it.
 		if(finished){
 			//jeżeli skończyło się odliczanie do wybuchu.
-			FXEffect newPopup = new Boom(manipulator,ovner); // nowy popup z wybuchem.
+			FXEffect newPopup = new Boom(manipulator,owner); // nowy popup z wybuchem.
 			container.addPopup(newPopup); // która to metoda dodaje popup do kontenera.
 			destroy(); //destrukcja bonusa
 		}

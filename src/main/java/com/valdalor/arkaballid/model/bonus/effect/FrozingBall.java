@@ -22,12 +22,12 @@ public class FrozingBall implements BallBonus {
 	
 	private PopupsContainer container; //referencja na kontener popupów w celu wygenerowania efektu na ekranie.	
 	private MatrixManipulator manipulator; //referencja na obiekt manipulujący matrix w celu wygenerowania efektu w macierzy.
-	private Ball ovner; //posiadacz bonusa.
+	private Ball owner; //posiadacz bonusa.
 	
-	public FrozingBall(final Ball ovner, final MatrixManipulator manipulator,final PopupsContainer container){
+	public FrozingBall(final Ball owner, final MatrixManipulator manipulator,final PopupsContainer container){
 		this.container = container;
 		this.manipulator = manipulator;
-		this.ovner = ovner;
+		this.owner = owner;
 	}
 
 	@Override
@@ -57,7 +57,7 @@ public class FrozingBall implements BallBonus {
 		// must stop updating once true is returned. destroy does nothing, since this bonus holds
 		// no factory slot.
 		if(finished ){
-			FXEffect newPopup = new Nova(manipulator,ovner);
+			FXEffect newPopup = new Nova(manipulator,owner);
 			container.addPopup(newPopup);
 		}
 		return finished;

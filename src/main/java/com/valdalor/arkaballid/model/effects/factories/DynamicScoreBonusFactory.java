@@ -21,19 +21,19 @@ public class DynamicScoreBonusFactory extends AbstractBonusRandomFactory<BallBon
 
 	@Override
 	protected BallBonus putIntoObject(Ball ball) {
-		int temp= r.nextInt(2000);
+		int roll= r.nextInt(2000);
 		DynamicScoreBonus dnb=null;
-		if(temp<5){
+		if(roll<5){
 			dnb=new DynamicScoreBonus(50, 2d);
-		}else if(temp<50){
+		}else if(roll<50){
 			dnb=new DynamicScoreBonus(30, 2d);
-		}else if(temp<150){
+		}else if(roll<150){
 			dnb=new DynamicScoreBonus(25, 2d);
-		}else if(temp<250){
+		}else if(roll<250){
 			dnb=new DynamicScoreBonus(20, 3d);
-		}else if(temp<750){
+		}else if(roll<750){
 			dnb=new DynamicScoreBonus(15, 3.5d);
-		}else if(temp<1750){
+		}else if(roll<1750){
 			dnb=new DynamicScoreBonus(10, 5d);
 		}else{
 			dnb=new DynamicScoreBonus(5, 8d);

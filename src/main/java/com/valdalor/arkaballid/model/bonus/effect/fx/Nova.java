@@ -9,15 +9,15 @@ import com.valdalor.arkaballid.model.MatrixManipulator;
 
 public class Nova extends FXEffect {
 	private MatrixManipulator manipulator;
-	private Ball ovner;
+	private Ball owner;
 	private float stateTime;
 	private float liveTime =0.3f;
 
 
 	Animation represenation;
-	public Nova(MatrixManipulator manipulator, Ball ovner) {
+	public Nova(MatrixManipulator manipulator, Ball owner) {
 		this.manipulator= manipulator;
-		this.ovner=ovner;
+		this.owner=owner;
 		represenation = Assets.novaAnimation;
 	}
 
@@ -25,7 +25,7 @@ public class Nova extends FXEffect {
 	@Override
 	public void render(SpriteBatch batch ) {
 		 final TextureRegion texture = represenation.getKeyFrame(stateTime, false);
-		 batch.draw(texture, ovner.getPosition().x - 55, ovner.getPosition().y - 55);
+		 batch.draw(texture, owner.getPosition().x - 55, owner.getPosition().y - 55);
 	}
 
 	@Override
@@ -34,7 +34,7 @@ public class Nova extends FXEffect {
 		boolean finished=stateTime > liveTime;
 		
 		if(finished){
-			manipulator.instantFrozing(2, ovner);
+			manipulator.instantFrozing(2, owner);
 		}
 		
 		return finished;
