@@ -107,7 +107,6 @@ public class ScoreManager {
 	 */
 	public void calculateEndOfGameBonus(int ballsLeft) {
 		if(!endBonusAdded) {
-			int currentScore = this.currentScore;
 			if(ballsLeft == 0) {
 				this.currentScore += this.currentScore*0.25;
 			}else {

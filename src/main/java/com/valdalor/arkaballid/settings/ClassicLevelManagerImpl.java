@@ -19,8 +19,7 @@ public class ClassicLevelManagerImpl implements ClassicLevelManager {
 
 	@Override
 	public List<ClassicLevel> getLevelList() {
-		List<ClassicLevel> value = safeRead();
-		return value;
+		return safeRead();
 	}
 
 	@Override

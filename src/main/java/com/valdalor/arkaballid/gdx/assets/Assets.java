@@ -350,19 +350,19 @@ public class Assets {
 	 */
 	private static void loadScoreBonus() {
 		int scoreStartX = 0;
-		scoreBonus.put(new Integer(5), new TextureRegion(items3, scoreStartX
+		scoreBonus.put(5, new TextureRegion(items3, scoreStartX
 				+ (0 * 45), 675, 45, 45));
-		scoreBonus.put(new Integer(10), new TextureRegion(items3, scoreStartX
+		scoreBonus.put(10, new TextureRegion(items3, scoreStartX
 				+ (1 * 45), 675, 45, 45));
-		scoreBonus.put(new Integer(15), new TextureRegion(items3, scoreStartX
+		scoreBonus.put(15, new TextureRegion(items3, scoreStartX
 				+ (2 * 45), 675, 45, 45));
-		scoreBonus.put(new Integer(20), new TextureRegion(items3, scoreStartX
+		scoreBonus.put(20, new TextureRegion(items3, scoreStartX
 				+ (3 * 45), 675, 45, 45));
-		scoreBonus.put(new Integer(25), new TextureRegion(items3, scoreStartX
+		scoreBonus.put(25, new TextureRegion(items3, scoreStartX
 				+ (4 * 45), 675, 45, 45));
-		scoreBonus.put(new Integer(30), new TextureRegion(items3, scoreStartX
+		scoreBonus.put(30, new TextureRegion(items3, scoreStartX
 				+ (5 * 45), 675, 45, 45));
-		scoreBonus.put(new Integer(50), new TextureRegion(items3, scoreStartX
+		scoreBonus.put(50, new TextureRegion(items3, scoreStartX
 				+ (6 * 45), 675, 45, 45));
 
 	}

@@ -123,7 +123,7 @@ public class BasicGameLogic implements LevelManager {
 	}
 
 	public Integer getScore() {
-		return new Integer(scoreManager.getScore());
+		return scoreManager.getScore();
 	}
 
 	/**

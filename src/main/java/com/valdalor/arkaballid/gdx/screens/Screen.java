@@ -70,7 +70,7 @@ public abstract class Screen {
 		Assets.menuFont.setColor(new Color(0.1f, 1, 0.1f, 2));
 		for (ClassicLevel score : levelList) {
 
-			BitmapFont.TextBounds bounds = Assets.menuFont.getBounds(new Integer(score.getMaxScore()).toString());
+			BitmapFont.TextBounds bounds = Assets.menuFont.getBounds(Integer.toString(score.getMaxScore()));
 
 			i++;
 			float y = Assets.gl.ballSize() + bgHeight + 21 - 5 - (bounds.height + 6) * (i);
@@ -93,7 +93,7 @@ public abstract class Screen {
 		
 		for (ClassicLevel score : levelList) {
 
-			BitmapFont.TextBounds bounds = Assets.menuFont.getBounds(new Integer(score.getMaxScore()).toString());
+			BitmapFont.TextBounds bounds = Assets.menuFont.getBounds(Integer.toString(score.getMaxScore()));
 
        
 			// Levels above the highest unlocked one are drawn grey. The colour is reset at the end
@@ -105,9 +105,9 @@ public abstract class Screen {
 			index++;
 			float x = Assets.gl.ballSize() + 10;
 			float y = Assets.gl.ballSize() + bgHeight + 21 - 5 - (bounds.height + 6) * (index);
-			Assets.menuFont.draw(batcher, "level " + new Integer(score.getNumber()).toString(), x, y);
+			Assets.menuFont.draw(batcher, "level " + Integer.toString(score.getNumber()), x, y);
 			
-			bounds = Assets.menuFont.getBounds(new Integer(score.getMaxScore()).toString());
+			bounds = Assets.menuFont.getBounds(Integer.toString(score.getMaxScore()));
 			for(int j = 0; j < 3; ++j){
 				TextureRegion starToDraw = Assets.starGrey;
 				// Three stars are drawn per level, and the first getStartsRate of them are filled.
@@ -117,7 +117,7 @@ public abstract class Screen {
 				batcher.draw(starToDraw, Assets.gl.width() - x - Assets.star.getRegionWidth() * (6 - j), y - Assets.star.getRegionHeight());
 			}
 			x = Assets.gl.width() - x - bounds.width;
-			Assets.menuFont.draw(batcher, new Integer(score.getMaxScore()).toString(), x, y);
+			Assets.menuFont.draw(batcher, Integer.toString(score.getMaxScore()), x, y);
 			Assets.menuFont.setColor(new Color(0.1f, 1, 0.1f, 2));
 		}
 		return index;

@@ -127,7 +127,6 @@ public class TimeChallengeGameLogic extends BasicGameLogic {
 
 	@Override
 	public ObjectToRender[] addisionalObjects() {
-		ObjectToRender[] objects = {timeBar};
-		return objects;
+		return new ObjectToRender[] {timeBar};
 	}
 }

@@ -51,8 +51,7 @@ public class BestScoresCircleMenu {
 	private Vector2 getPosition(List<String> gameUidsString, String g) {
 		// x = centre + (target - index) * width; with target 2, index 0 sits two slots right of
 		// centre. Only x is animated later, so this y is the one drawn.
-		Vector2 pos = new Vector2(Assets.gl.width()/2.0f + (targetPosition - gameUidsString.indexOf(g))*width,Assets.gl.height() - 30);
-		return pos;
+		return new Vector2(Assets.gl.width()/2.0f + (targetPosition - gameUidsString.indexOf(g))*width,Assets.gl.height() - 30);
 	}
 
 	public void next() {

@@ -74,7 +74,7 @@ public class SimpleLayout implements Layout {
 		int space = (int) (result / (buttonCount + 1) / 1.5);
 
 		int resultH = Math.round(buttonNumber * space + size.y * buttonNumber);
-		return PositionUtil.putInTheMiddle(size, (int) (height - resultH));
+		return PositionUtil.putInTheMiddle(size, height - resultH);
 
 	}
 

@@ -69,7 +69,7 @@ public class BombBall implements BallBonus {
 		TextureRegion ognieKeyFrame = ogien.getKeyFrame(stateTime, true);
 		// Scale from a 37-pixel reference ball. For example, ballSize 74 gives 2, doubling every
 		// offset and size below.
-		float scaleFactor = new Float(Assets.gl.ballSize())/new Float(37f);
+		float scaleFactor = Assets.gl.ballSize()/37f;
 		//kulka
 		batch.draw(bomba,center.x,center.y,Assets.gl.ballSize(),Assets.gl.ballSize());
 		

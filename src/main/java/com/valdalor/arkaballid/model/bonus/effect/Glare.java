@@ -38,8 +38,8 @@ public class Glare implements ScoreBonus {
 		int kulkosrodek = Assets.gl.ballSize()/2;
 		// Sized from a 140x80 sprite against a 37-pixel ball. For example, ballSize 74 gives
 		// 280x160.
-		int szerokoscBlysku = (int) (140 * (new Float(Assets.gl.ballSize())/new Float(37f))); //razy przelicznik na aktualny rozmiar kulki.
-		int wysokoscBlysku = (int) (80 * (new Float(Assets.gl.ballSize())/new Float(37f)));     
+		int szerokoscBlysku = (int) (140 * (Assets.gl.ballSize()/37f)); //razy przelicznik na aktualny rozmiar kulki.
+		int wysokoscBlysku = (int) (80 * (Assets.gl.ballSize()/37f));     
 		//rysowanie blysku
 		batch.draw(glareKeyFrame, kulkosrodek+(center.x-szerokoscBlysku/2),kulkosrodek+(center.y-srodkoprzesuniecie), szerokoscBlysku, wysokoscBlysku);
 	}

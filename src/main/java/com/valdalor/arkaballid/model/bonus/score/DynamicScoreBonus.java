@@ -27,7 +27,7 @@ public class DynamicScoreBonus implements ScoreBonus {
 
 	@Override
 	public void draw(SpriteBatch batch, Vector2 position) {
-		batch.draw(Assets.scoreBonus.get(new Integer(ballCount)), position.x, position.y, Assets.gl.ballSize(), Assets.gl.ballSize());
+		batch.draw(Assets.scoreBonus.get(ballCount), position.x, position.y, Assets.gl.ballSize(), Assets.gl.ballSize());
 	}
 
 	@Override
