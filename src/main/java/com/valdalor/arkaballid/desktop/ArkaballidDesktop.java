@@ -3,6 +3,7 @@ package com.valdalor.arkaballid.desktop;
 import com.badlogic.gdx.backends.jogl.JoglApplication;
 import com.valdalor.arkaballid.gdx.Arkaballid;
 import com.valdalor.arkaballid.gdx.IActivityRequestHandler;
+import com.valdalor.arkaballid.settings.Consts;
 
 public class ArkaballidDesktop {
 	public static void main(String[] argv) {
@@ -19,8 +20,8 @@ public class ArkaballidDesktop {
 		new JoglApplication(
 				new Arkaballid(myReqHandler),
 				"Arkaballid",
-				480,
-				800,
+				Consts.WIDTH,
+				Consts.HEIGHT,
 				false
 				);
 	}

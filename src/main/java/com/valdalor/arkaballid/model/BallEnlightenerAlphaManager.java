@@ -1,5 +1,7 @@
 package com.valdalor.arkaballid.model;
 
+import com.valdalor.arkaballid.settings.Consts;
+
 /**
  * Static state shared by every ball, so all highlighted balls pulse together.
  */
@@ -14,7 +16,7 @@ public class BallEnlightenerAlphaManager {
 	 * starts at 240, goes down to 10, then back up to 250. reset leaves the direction unchanged.
 	 */
 	public static float getEnlightenerAlpha() {
-		if(animTimestamp>0.017f) {
+		if(animTimestamp>Consts.BALLS_SELECTED_ANIMATION_SPEED) {
 			if(lightUp) {
 				currAlpha-=10.0f;
 				if(currAlpha<=10.0f) {

@@ -33,7 +33,7 @@ public class Settings {
 			// An absent or empty nick line keeps the previous nick but not the previous sound
 			// flag.
 			if(tmpNick==null || "".equals(tmpNick)) return;
-			if(tmpNick.length()>10) tmpNick = tmpNick.substring(0, 10);  
+			if(tmpNick.length()>Consts.NICK_MAX_LENGHT) tmpNick = tmpNick.substring(0, Consts.NICK_MAX_LENGHT);  
 			lastUserNick = tmpNick;			
 		} catch (Throwable e) {				
 		} finally {

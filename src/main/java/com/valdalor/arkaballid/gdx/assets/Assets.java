@@ -8,6 +8,7 @@ import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.valdalor.arkaballid.gdx.assets.layouts.GameLayout;
+import com.valdalor.arkaballid.settings.Consts;
 import com.valdalor.arkaballid.settings.Settings;
 
 import java.util.HashMap;
@@ -191,7 +192,7 @@ public class Assets {
 						* bSize + 540, i * bSize, bSize, bSize);
 			}
 		}
-		multiBallAnimation = new Animation(0.017f, multiballFrames);
+		multiBallAnimation = new Animation(Consts.BALLS_SELECTED_ANIMATION_SPEED, multiballFrames);
 
 	}
 
@@ -234,7 +235,7 @@ public class Assets {
 						* bSize, i * bSize + 720, bSize, bSize);
 			}
 		}
-		multiBallAnimation = new Animation(0.017f, multiballFrames);
+		multiBallAnimation = new Animation(Consts.BALLS_SELECTED_ANIMATION_SPEED, multiballFrames);
 	}
 
 	/**
@@ -259,13 +260,13 @@ public class Assets {
 	 * frames on row 180 and 9 on row 225, 21 x 0.2 s = 4.2 s.
 	 */
 	private static void loadDefrost() {
-		TextureRegion[] defrostTab = new TextureRegion[12];
+		TextureRegion[] defrostTab = new TextureRegion[Consts.DEFROST_FRAME_COUNT];
 		for (int i = 0; i < defrostTab.length; i++) {
 			defrostTab[i] = new TextureRegion(items3, 0 + (i * 45), 540, 45, 45);
 		}
-		defrostAnimation = new Animation(0.03f, defrostTab);
+		defrostAnimation = new Animation(Consts.DEFROST_ANIMATION_SPEED, defrostTab);
 
-		frozingEffect = new Animation(0.2f, new TextureRegion[] {
+		frozingEffect = new Animation(Consts.FROZING_BALL_ANIMATION_SPEED, new TextureRegion[] {
 				new TextureRegion(items3, 0, 180, 45, 45),
 				new TextureRegion(items3, 45, 180, 45, 45),
 				new TextureRegion(items3, 90, 180, 45, 45),
@@ -295,7 +296,7 @@ public class Assets {
 	private static void loadGlare() {
 		// The 3x7 grid has 21 cells but only 18 frames are used: two full rows plus 4 cells of the
 		// third.
-		TextureRegion[] glareTab = new TextureRegion[18];
+		TextureRegion[] glareTab = new TextureRegion[Consts.GLARE_FRAME_COUNT];
 		int counter = 0;
 		for (int i = 0; i < 3; i++) {
 			for (int j = 0; j < 7; j++) {
@@ -308,7 +309,7 @@ public class Assets {
 					break;
 			}
 		}
-		glare = new Animation(0.03f, glareTab);
+		glare = new Animation(Consts.GLARE_ANIMATION_SPEED, glareTab);
 
 	}
 
@@ -331,7 +332,7 @@ public class Assets {
 		});
 
 		// Fuse frames are 45x22: 10 on row 585 and 5 on row 607. 15 x 0.86 s is about 12.9 s.
-		TextureRegion[] lontFrames = new TextureRegion[15];
+		TextureRegion[] lontFrames = new TextureRegion[Consts.LONT_FRAME_COUNT];
 		int counter = 0;
 		for (int i = 0; i < 10; i++) {
 			lontFrames[counter + i] = new TextureRegion(items3, 90 + (i * 45), 585, 45, 22);
@@ -341,7 +342,7 @@ public class Assets {
 			lontFrames[counter + i] = new TextureRegion(items3, 90 + (i * 45), 607, 45, 22);
 		}
 
-		lont = new Animation(0.86f, lontFrames);
+		lont = new Animation(Consts.LONT_ANIMATION_SPEED, lontFrames);
 	}
 
 	/**
@@ -418,26 +419,26 @@ public class Assets {
 		int yPos = 0;
 
 		fillTable(frameCount, blueBallFrames, yPos);
-		blueBallAnimation = new Animation(0.017f, blueBallFrames);
+		blueBallAnimation = new Animation(Consts.BALLS_SELECTED_ANIMATION_SPEED, blueBallFrames);
 
 		TextureRegion[] greenBallFrames = new TextureRegion[frameCount * 2];
 		// The ball rows are 45 px apart: blue y 0, green 45, yellow 90, red 135.
 		yPos += 45;
 
 		fillTable(frameCount, greenBallFrames, yPos);
-		greenBallAnimation = new Animation(0.017f, greenBallFrames);
+		greenBallAnimation = new Animation(Consts.BALLS_SELECTED_ANIMATION_SPEED, greenBallFrames);
 
 		TextureRegion[] yellowBallFrames = new TextureRegion[frameCount * 2];
 		yPos += 45;
 
 		fillTable(frameCount, yellowBallFrames, yPos);
-		yellowBallAnimation = new Animation(0.017f, yellowBallFrames);
+		yellowBallAnimation = new Animation(Consts.BALLS_SELECTED_ANIMATION_SPEED, yellowBallFrames);
 
 		TextureRegion[] redBallFrames = new TextureRegion[frameCount * 2];
 		yPos += 45;
 
 		fillTable(frameCount, redBallFrames, yPos);
-		redBallAnimation = new Animation(0.017f, redBallFrames);
+		redBallAnimation = new Animation(Consts.BALLS_SELECTED_ANIMATION_SPEED, redBallFrames);
 
 	}
 

@@ -9,6 +9,7 @@ import com.valdalor.arkaballid.gdx.IActivityRequestHandler;
 import com.valdalor.arkaballid.gdx.assets.Assets;
 import com.valdalor.arkaballid.gdx.assets.layouts.GameLayout;
 import com.valdalor.arkaballid.settings.ClassicLevelManagerImpl;
+import com.valdalor.arkaballid.settings.Consts;
 import com.valdalor.arkaballid.settings.model.ClassicLevel;
 
 import java.util.List;
@@ -35,7 +36,7 @@ public abstract class Screen {
 	/**
 	 * Holds 10 rows. initCords writes one entry per level, so more than 10 levels overflows it.
 	 */
-	float[] yCoordsForLevels = new float[10];
+	float[] yCoordsForLevels = new float[Consts.CLASSIC_LEVEL_COUNT];
 	public Game game;
 	public Screen(Game game) {
 		this.game = game;

@@ -5,13 +5,14 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 import com.valdalor.arkaballid.gdx.assets.Assets;
+import com.valdalor.arkaballid.settings.Consts;
 
 /**
  * A bar whose drawn length is maxWidth * percent, with a fixed thickness of 24.
  */
 public class TimeBar implements ObjectToRender{
 	private float percent;
-	private float maxWidth = 480;
+	private float maxWidth = Consts.WIDTH;
 	private final Vector2 position;
 	private TextureRegion represenation;
 	private TimeBarAling aling;

@@ -1,6 +1,7 @@
 package com.valdalor.arkaballid.settings.model;
 
 import com.valdalor.arkaballid.settings.BestScoresManagerFactory;
+import com.valdalor.arkaballid.settings.Consts;
 import com.valdalor.arkaballid.settings.Score;
 
 import java.util.ArrayList;
@@ -18,7 +19,7 @@ public class ClassicLevelGenerator {
 		boolean firtst = true;
 		Score score = BestScoresManagerFactory.getBestScoresManager().getBestScore("classic");
 		
-		for (int i=0; i<10; i++) {			
+		for (int i=0; i<Consts.CLASSIC_LEVEL_COUNT; i++) {			
 			
 			result.add(new ClassicLevel(i,firtst));
 			firtst = false;
@@ -46,8 +47,8 @@ public class ClassicLevelGenerator {
 		
 		if (actualList != null && !actualList.isEmpty()) {
 			list = actualList;
-			if (actualList.size() < 10) {
-				for (int i=actualList.size(); i < 10; i++) {
+			if (actualList.size() < Consts.CLASSIC_LEVEL_COUNT) {
+				for (int i=actualList.size(); i < Consts.CLASSIC_LEVEL_COUNT; i++) {
 					actualList.add(new ClassicLevel(i,false));
 				}
 			}

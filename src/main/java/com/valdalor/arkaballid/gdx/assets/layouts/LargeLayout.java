@@ -4,13 +4,14 @@ import com.badlogic.gdx.math.Vector2;
 import com.valdalor.arkaballid.gdx.assets.Assets;
 import com.valdalor.arkaballid.gdx.screens.GameScreen;
 import com.valdalor.arkaballid.gdx.screens.TimeBar;
+import com.valdalor.arkaballid.settings.Consts;
 
 class LargeLayout extends GameLayout{
 	private int width,height,ballSize;
 	private Vector2 matrixPossion,bottomBarPosition,buttonsSize,timeBarPosition;
 	LargeLayout(){
-		width = 480;
-		height = 800;
+		width = Consts.WIDTH;
+		height = Consts.HEIGHT;
 		ballSize = 60;
 		// Textures are loaded at the 60 pixel ball size, so constructing the layout has the side
 		// effect of loading assets.

@@ -4,6 +4,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.valdalor.arkaballid.gdx.assets.Assets;
 import com.valdalor.arkaballid.gdx.screens.GameScreen;
 import com.valdalor.arkaballid.gdx.screens.TimeBar;
+import com.valdalor.arkaballid.settings.Consts;
 
 class SmallLayout extends GameLayout{
 	private int width,height,ballSize;
@@ -13,7 +14,7 @@ class SmallLayout extends GameLayout{
 		height = 480;
 		// Balls are 37 pixels here, and the ball and star textures loaded next are built at that
 		// size.
-		ballSize = 37;
+		ballSize = Consts.BALL_SIZE_LOW_RES;
 		Assets.loadSmallBalls(ballSize);
 		Assets.loadSmallStars();
 		matrixPossion = new Vector2();

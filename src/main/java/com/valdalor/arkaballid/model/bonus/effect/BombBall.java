@@ -13,6 +13,7 @@ import com.valdalor.arkaballid.model.bonus.AbstractBonusRandomFactory;
 import com.valdalor.arkaballid.model.bonus.BallBonus;
 import com.valdalor.arkaballid.model.bonus.effect.fx.Boom;
 import com.valdalor.arkaballid.model.bonus.effect.fx.FXEffect;
+import com.valdalor.arkaballid.settings.Consts;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -69,7 +70,7 @@ public class BombBall implements BallBonus {
 		TextureRegion ognieKeyFrame = ogien.getKeyFrame(stateTime, true);
 		// Scale from a 37-pixel reference ball. For example, ballSize 74 gives 2, doubling every
 		// offset and size below.
-		float scaleFactor = Assets.gl.ballSize()/37f;
+		float scaleFactor = Assets.gl.ballSize()/(float) Consts.BALL_SIZE_LOW_RES;
 		//kulka
 		batch.draw(bomba,center.x,center.y,Assets.gl.ballSize(),Assets.gl.ballSize());
 		

@@ -9,6 +9,7 @@ import com.valdalor.arkaballid.model.Ball;
 import com.valdalor.arkaballid.model.MatrixEvent;
 import com.valdalor.arkaballid.model.MatrixManipulator;
 import com.valdalor.arkaballid.model.bonus.score.ScoreBonus;
+import com.valdalor.arkaballid.settings.Consts;
 
 public class Glare implements ScoreBonus {
 	private float stateTime;
@@ -32,14 +33,14 @@ public class Glare implements ScoreBonus {
 		//reprezentacja animowanego blysku
 		TextureRegion glareKeyFrame = glare.getKeyFrame(stateTime, true);
 		//wyliczenia aby blysk byl odpowiednich rozmiarów niezaleznie od ballSize
-		float srodkoprzesuniecie = Assets.gl.ballSize()*140/37 * 0.15714286f; //liczenie wzgledem rozdzielczosci bazowej i oryginalnego rozmiaru kulki
+		float srodkoprzesuniecie = Assets.gl.ballSize()*140/Consts.BALL_SIZE_LOW_RES * 0.15714286f; //liczenie wzgledem rozdzielczosci bazowej i oryginalnego rozmiaru kulki
 		// The glare is centred horizontally on the ball, and its lower edge sits
 		// srodkoprzesuniecie below the ball centre.
 		int kulkosrodek = Assets.gl.ballSize()/2;
 		// Sized from a 140x80 sprite against a 37-pixel ball. For example, ballSize 74 gives
 		// 280x160.
-		int szerokoscBlysku = (int) (140 * (Assets.gl.ballSize()/37f)); //razy przelicznik na aktualny rozmiar kulki.
-		int wysokoscBlysku = (int) (80 * (Assets.gl.ballSize()/37f));     
+		int szerokoscBlysku = (int) (140 * (Assets.gl.ballSize()/(float) Consts.BALL_SIZE_LOW_RES)); //razy przelicznik na aktualny rozmiar kulki.
+		int wysokoscBlysku = (int) (80 * (Assets.gl.ballSize()/(float) Consts.BALL_SIZE_LOW_RES));     
 		//rysowanie blysku
 		batch.draw(glareKeyFrame, kulkosrodek+(center.x-szerokoscBlysku/2),kulkosrodek+(center.y-srodkoprzesuniecie), szerokoscBlysku, wysokoscBlysku);
 	}
