@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 11 and 12: the ad activity's game view, its banner cycle, and the exit dialog. */
+/** The ad activity's game view, its banner cycle, and the exit dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class AdActivityTest {
 
@@ -66,7 +66,7 @@ public class AdActivityTest {
 		backAndExitDialog(activity, gameView);
 	}
 
-	/** Job 12: back at the menu and the menu's exit icon ask to exit; back in a game pauses it. */
+	/** Back at the menu and the menu's exit icon ask to exit; back in a game pauses it. */
 	public static void backAndExitDialog(AndroidApplication activity, View gameView) {
 		Surface.up(activity);
 		((Activity) activity).onBackPressed();

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 13: the premium activity holds the game view alone and asks the same before exiting. */
+/** The premium activity holds the game view alone and asks the same before exiting. */
 @RunWith(RobolectricTestRunner.class)
 public class PremiumActivityTest {
 

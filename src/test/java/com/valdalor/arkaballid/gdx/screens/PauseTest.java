@@ -9,8 +9,8 @@ import com.valdalor.arkaballid.gdx.screens.menu.MainMenuScreen;
 
 import org.junit.Test;
 
-/** Job 7: pausing on the time bar or with the host's back key, resuming, and leaving. */
-public class PauseJobTest {
+/** Pausing on the time bar or with the host's back key, resuming, and leaving. */
+public class PauseTest {
 
 	private static GameScreen startTimeGame(Arkaballid game) {
 		Host.tap(game, 240, 518);

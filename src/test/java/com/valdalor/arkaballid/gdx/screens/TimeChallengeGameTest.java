@@ -9,8 +9,8 @@ import com.valdalor.arkaballid.settings.BestScoresManagerFactory;
 
 import org.junit.Test;
 
-/** Job 4: a time challenge runs out of time, asks the name and shows the best scores. */
-public class TimeChallengeJobTest {
+/** A time challenge runs out of time, asks the name and shows the best scores. */
+public class TimeChallengeGameTest {
 
 	@Test
 	public void timeOutSavesTheScoreUnderTime() {

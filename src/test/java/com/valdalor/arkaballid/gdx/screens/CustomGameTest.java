@@ -12,8 +12,8 @@ import com.valdalor.arkaballid.settings.BestScoresManagerFactory;
 
 import org.junit.Test;
 
-/** Job 5: a custom game loads its level file, plays to its end and keeps its score under its name. */
-public class CustomGameJobTest {
+/** A custom game loads its level file, plays to its end and keeps its score under its name. */
+public class CustomGameTest {
 
 	@Test
 	public void iceFieldPlaysAndKeepsItsScore() {

@@ -14,8 +14,8 @@ import com.valdalor.arkaballid.settings.model.ClassicLevel;
 
 import org.junit.Test;
 
-/** Job 2: the level choice, a classic game to its end, its saved score and the next level. */
-public class ClassicJobTest {
+/** The level choice, a classic game to its end, its saved score and the next level. */
+public class ClassicGameTest {
 
 	private static void tapLevel(Arkaballid game, int level) {
 		ClassicLevelChooseScreen chooser = (ClassicLevelChooseScreen) Host.screen(game);

@@ -15,8 +15,8 @@ import com.valdalor.arkaballid.model.Matrix;
 
 import org.junit.Test;
 
-/** Job 3: selecting, valuing and removing a group by taps. */
-public class PlayJobTest {
+/** Selecting, valuing and removing a group by taps. */
+public class PlayTest {
 
 	@Test
 	public void tapsSelectRemoveAndCancelGroups() {

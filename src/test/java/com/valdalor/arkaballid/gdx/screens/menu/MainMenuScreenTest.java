@@ -19,8 +19,8 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** Job 1: the main menu, its icons and the Custom submenu. Buttons stack from the top: 699, 518, 337, 156. */
-public class MainMenuJobTest {
+/** The main menu, its icons and the Custom submenu. Buttons stack from the top: 699, 518, 337, 156. */
+public class MainMenuScreenTest {
 
 	private static List<String> labels(Arkaballid game) {
 		List<String> result = new ArrayList<String>();

@@ -10,8 +10,8 @@ import com.valdalor.arkaballid.settings.BestScoresManagerFactory;
 
 import org.junit.Test;
 
-/** Job 6: the best scores carousel, moved by taps at the top, and the back icon. */
-public class BestScoresJobTest {
+/** The best scores carousel, moved by taps at the top, and the back icon. */
+public class BestScoresScreenTest {
 
 	@Test
 	public void carouselShowsEachGamesScores() {

@@ -11,8 +11,8 @@ import com.valdalor.arkaballid.gdx.screens.GameScreen;
 
 import org.junit.Test;
 
-/** Job 9: the sound flag and the last nick outlive the program. */
-public class SettingsJobTest {
+/** The sound flag and the last nick outlive the program. */
+public class SettingsTest {
 
 	@Test
 	public void soundFlagAndNickAreKeptAcrossStarts() {
