@@ -50,18 +50,18 @@ public class CircleMenuElem {
 		} else {
 			setFontSmall();
 		}
-		Vector2 pos = calculateTextPosition();
 		String label = GameNamesDictionary.getLabel(gameName);
+		Vector2 pos = calculateTextPosition(label);
 		// The label is drawn only if it fits fully between the ball-size margins on both sides.
 		if (pos.x > Assets.gl.ballSize() && pos.x < Assets.gl.width() - Assets.gl.ballSize() - font.getBounds(label).width) {
 			font.draw(batch, label, pos.x, pos.y);
 		}
 	}
 
-	private Vector2 calculateTextPosition() {
+	private Vector2 calculateTextPosition(String label) {
 		float posX = currentPosition.x;
 		float posY = currentPosition.y;
-		BitmapFont.TextBounds bounds = font.getBounds(GameNamesDictionary.getLabel(gameName));
+		BitmapFont.TextBounds bounds = font.getBounds(label);
 		// This reduces to posX -= bounds.width / 2. With width 100 and text 40 wide: 50 - 30 = 20.
 		posX -= (width / 2.0f) - (width - bounds.width) / 2;
 		posY -= (height / 2.0f) - (bounds.height / 2);
